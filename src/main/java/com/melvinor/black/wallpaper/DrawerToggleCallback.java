@@ -1,0 +1,31 @@
+package com.melvinor.black.wallpaper;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * Drawer toggle tied to the toolbar and two string resources. Both overrides only forward to the
+ * superclass.
+ */
+class DrawerToggleCallback extends ActionBarDrawerToggle {
+	final MainActivity mainActivity;
+
+	DrawerToggleCallback(MainActivity mainActivity, Activity activity,
+			DrawerLayout dl, Toolbar toolbar, int openRes, int closeRes) {
+		super(activity, dl, toolbar, openRes, closeRes);
+		this.mainActivity = mainActivity;
+	}
+
+	@Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+    }
+	
+	@Override
+	public void b(View drawerView) {
+	    super.b(drawerView);
+	}
+}
