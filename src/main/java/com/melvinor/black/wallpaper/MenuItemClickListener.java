@@ -3,7 +3,7 @@ package com.melvinor.black.wallpaper;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.melvinor.util.ItemSelectedListener;
+import com.melvinor.util.OnMenuItemSelectedListener;
 import com.melvinor.util.PromoteActivity;
 import com.melvinor.util.Utils;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Routes drawer taps. Two reserved keys, matched ignoring case, open in-app screens; any other
  * entry is passed on as a package to promote.
  */
-class MenuItemClickListener implements ItemSelectedListener {
+class MenuItemClickListener implements OnMenuItemSelectedListener {
     final MainActivity mainActivity;
     
 	MenuItemClickListener(MainActivity activity) {
@@ -23,7 +23,7 @@ class MenuItemClickListener implements ItemSelectedListener {
     }
 	
 	@Override
-	public void onItemSelected(int position) {
+	public void onMenuItemSelected(int position) {
 		mainActivity.drawerMenu.close();
 		
 		// Rebuilt on every tap so the position lines up with the drawer order: menu items first
