@@ -4,7 +4,7 @@
 # R (target/generated-sources/r) and target/app.ap_, which Robolectric loads.
 set -e
 cd "$(dirname "$0")/target"
-res=() pkgs=()
+res=() pkgs=(com.melvinor.util)
 for scope in main test; do
   out=classes; [ $scope = test ] && out=test-classes
   mkdir -p $out

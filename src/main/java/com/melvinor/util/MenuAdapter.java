@@ -42,7 +42,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 	public MenuAdapter(Activity act, String base64EncodedPublicKey){
 		
 		this.subtitle = "";
-		this.headerIcon = ResDrawable.ic_launcher;
+		this.headerIcon = R.drawable.ic_launcher;
 		activity = act;
                 if (!AppConfig.hideBranding){
                     subtitle = "A Melvinor Initiative";
@@ -51,7 +51,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
 		buildMenuItems();// prepare the titles, icons & actions arrays
 		
 		appName = activity.getApplicationContext().getResources()
-															.getString(ResString.app_name);
+															.getString(R.string.app_name);
 		
 		if(!AppConfig.isPaidApp(activity) && (AppConfig.removeAdsEnabled || AppConfig.donationEnabled)){
 
@@ -111,33 +111,33 @@ public class MenuAdapter extends RecyclerView.Adapter {
     	
     	customTitles.add("Share this App");
     	customActions.add("SHARE");
-    	customIcons.add(ResDrawable.ic_share);
+    	customIcons.add(R.drawable.ic_share);
 
     	if(AppConfig.rateEnabled){
 
     		customTitles.add("Rate this App" + " 5" + "\u2605");
     		customActions.add("RATE");
-    		customIcons.add(ResDrawable.ic_star);    		
+    		customIcons.add(R.drawable.ic_star);    		
     		
     	}
     	if(AppConfig.updateCheckEnabled){
 
     		customTitles.add("Check for Updates");
     		customActions.add("UPDATE");
-    		customIcons.add(ResDrawable.ic_update);    		
+    		customIcons.add(R.drawable.ic_update);    		
     		
     	}
     	if(AppConfig.otherAppsEnabled){
 
     		customTitles.add("Other MelviNor Apps");
     		customActions.add("OTHER_APP");
-    		customIcons.add(ResDrawable.ic_google_play);
+    		customIcons.add(R.drawable.ic_google_play);
     	}
 		if(AppConfig.facebookEnabled){
 
     		customTitles.add("Like on Facebook");
     		customActions.add("FACEBOOK");
-    		customIcons.add(ResDrawable.ic_facebook);
+    		customIcons.add(R.drawable.ic_facebook);
     		
     	}
     	
@@ -145,13 +145,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     		customTitles.add("Donate the Developer");
     		customActions.add("DONATE");
-    		customIcons.add(ResDrawable.ic_donate);
+    		customIcons.add(R.drawable.ic_donate);
     	}
 		if(!AppConfig.isPremium((Context) activity) && !AppConfig.isPaidApp(activity) && AppConfig.removeAdsEnabled){
 
 			customTitles.add("Remove Ads");
     		customActions.add("REMOVE_AD");
-    		customIcons.add(ResDrawable.ic_buy);
+    		customIcons.add(R.drawable.ic_buy);
     	}
 		
     	if(AppConfig.customMenuTitles != null){
@@ -169,12 +169,12 @@ public class MenuAdapter extends RecyclerView.Adapter {
 	    			}
 	    			catch(IndexOutOfBoundsException err){// when there isn't an index equal to i in the array then use the default icon
 
-	    				customIcons.add(ResDrawable.ic_menu_red);
+	    				customIcons.add(R.drawable.ic_menu_red);
 	    			}
 	    		} 
 	    		else {// use default icons
 
-	    			customIcons.add(ResDrawable.ic_menu_red);
+	    			customIcons.add(R.drawable.ic_menu_red);
 	    		}
     		}
     	}
@@ -202,7 +202,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     	
     	isPremium = true;
     	if(this.menu != null){
-	    	if(this.menu.findItem(ResId.action_buy) != null) this.menu.findItem(ResId.action_buy).setVisible(false);
+	    	if(this.menu.findItem(R.id.action_buy) != null) this.menu.findItem(R.id.action_buy).setVisible(false);
 	    }
     	SharedPreferences pref = activity.getSharedPreferences(activity.getPackageName() + "_PREF",
 																Context.MODE_PRIVATE);
@@ -253,7 +253,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         if (type == 1) {
         	
         	View layout = LayoutInflater.from(parent.getContext())
-        											.inflate(ResLayout.item_row, parent, false);
+        											.inflate(R.layout.item_row, parent, false);
         	
         	if(Build.VERSION.SDK_INT >= 14){
 				
@@ -273,7 +273,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         else if (type == 0) {
             
         	View header = LayoutInflater.from(parent.getContext())
-        										.inflate(ResLayout.header, parent, false);
+        										.inflate(R.layout.header, parent, false);
             
         	holder = new MenuViewHolder(this, header, type);
         }

@@ -28,15 +28,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 		this.viewType = viewType;
 		if (viewType == 1) {
 
-			titleView = (TextView) view.findViewById(ResId.row_title);
-			iconView = (ImageView) view.findViewById(ResId.row_icon);
+			titleView = (TextView) view.findViewById(R.id.row_title);
+			iconView = (ImageView) view.findViewById(R.id.row_icon);
 			view.setOnClickListener(this);
 		}
 		else {
 
-			headerIconView = (ImageView) view.findViewById(ResId.header_icon);
-			appNameView = (TextView) view.findViewById(ResId.header_app_name);
-			subtitleView = (TextView) view.findViewById(ResId.header_subtitle);
+			headerIconView = (ImageView) view.findViewById(R.id.header_icon);
+			appNameView = (TextView) view.findViewById(R.id.header_app_name);
+			subtitleView = (TextView) view.findViewById(R.id.header_subtitle);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 			case "SHARE":
 				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("text/plain");
-				share.putExtra(Intent.EXTRA_TEXT, activity.getString(ResString.app_name)
+				share.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name)
 						+ " https://play.google.com/store/apps/details?id=" + activity.getPackageName());
 				activity.startActivity(Intent.createChooser(share, "Share this App"));
 				break;

@@ -19,8 +19,8 @@ public class PromoteActivity extends Activity implements AdapterView.OnItemClick
 	private static final List<String> APP_TITLES = Arrays.asList("Black Wallpaper", "White Wallpaper", "Gray Wallpaper");
 	private static final List<String> APP_PACKAGES = Arrays.asList("com.melvinor.black.wallpaper",
 			"com.melvinor.white.wallpaper", "com.melvinor.gray.wallpaper");
-	private static final List<Integer> APP_ICONS = Arrays.asList(ResDrawable.ic_launcher, ResDrawable.ic_app_white,
-			ResDrawable.ic_app_gray);
+	private static final List<Integer> APP_ICONS = Arrays.asList(R.drawable.ic_launcher, R.drawable.ic_app_white,
+			R.drawable.ic_app_gray);
 
 	private final List<Map<String, Object>> apps = new ArrayList<Map<String, Object>>();
 
@@ -60,8 +60,8 @@ public class PromoteActivity extends Activity implements AdapterView.OnItemClick
 			apps.add(app);
 		}
 		ListView list = new ListView(this);
-		list.setAdapter(new SimpleAdapter(this, apps, ResLayout.item_row, new String[] {"title", "icon"},
-				new int[] {ResId.row_title, ResId.row_icon}));
+		list.setAdapter(new SimpleAdapter(this, apps, R.layout.item_row, new String[] {"title", "icon"},
+				new int[] {R.id.row_title, R.id.row_icon}));
 		list.setOnItemClickListener(this);
 		setContentView(list);
 	}
