@@ -18,23 +18,23 @@ class BannerAdErrorListener implements AdListener {
     private final AdView adView;
     private final RelativeLayout adContainer;
     
-    BannerAdErrorListener(MainActivity activity, AdView ad, RelativeLayout adContainer) {
+    BannerAdErrorListener(MainActivity activity, AdView adView, RelativeLayout adContainer) {
         super();
         mainActivity = activity;
-        adView = ad;
+        this.adView = adView;
         this.adContainer = adContainer;
     }
     
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError adError) {
         // Fallback to Google Ad Network
         com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -22,22 +22,22 @@ class InterstitialDismissAltListener implements InterstitialAdListener {
     }
     
     @Override
-    public void onAdClicked(Ad arg0) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void onAdLoaded(Ad arg0) {
+    public void onAdLoaded(Ad ad) {
     }
 
     /**
      * Only onInterstitialDismissed acts; the other callbacks, errors included, do nothing.
      */
     @Override
-    public void onError(Ad arg0, AdError arg1) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     @Override
-    public void onInterstitialDismissed(Ad arg0) {
+    public void onInterstitialDismissed(Ad ad) {
         mainActivity.fbInterstitial.loadAd();
         mainActivity.setWallpaperColor(colorName, colorHex);
         
@@ -50,7 +50,7 @@ class InterstitialDismissAltListener implements InterstitialAdListener {
     }
 
     @Override
-    public void onInterstitialDisplayed(Ad arg0) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
