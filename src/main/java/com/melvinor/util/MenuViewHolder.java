@@ -28,15 +28,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 		this.viewType = viewType;
 		if (viewType == 1) {
 
-			titleView = (TextView) view.findViewById(R.id.row_title);
-			iconView = (ImageView) view.findViewById(R.id.row_icon);
+			titleView = view.findViewById(R.id.row_title);
+			iconView = view.findViewById(R.id.row_icon);
 			view.setOnClickListener(this);
 		}
 		else {
 
-			headerIconView = (ImageView) view.findViewById(R.id.header_icon);
-			appNameView = (TextView) view.findViewById(R.id.header_app_name);
-			subtitleView = (TextView) view.findViewById(R.id.header_subtitle);
+			headerIconView = view.findViewById(R.id.header_icon);
+			appNameView = view.findViewById(R.id.header_app_name);
+			subtitleView = view.findViewById(R.id.header_subtitle);
 		}
 	}
 

@@ -36,8 +36,7 @@ class BannerAdErrorListener implements AdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // Fallback to Google Ad Network
-        com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         
         // Hides the container holding the Audience Network banner so only one banner shows.
         adContainer.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import com.melvinor.util.Utils;
  * Users without ad-free go through an interstitial before black is applied; ad-free users get
  * black at once.
  */
-class BlackSwatchClickListener implements android.view.View.OnClickListener {
+class BlackSwatchClickListener implements View.OnClickListener {
     final ColorGridAdapter adapter;
     
     BlackSwatchClickListener(ColorGridAdapter adapter) {

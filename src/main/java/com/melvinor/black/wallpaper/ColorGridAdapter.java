@@ -57,7 +57,7 @@ class ColorGridAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -67,7 +67,7 @@ class ColorGridAdapter extends BaseAdapter {
         // Row 0 never reads the arrays and always offers black.
         if (position == 0) {
             rowView = inflater.inflate(R.layout.button_black, null);
-            Button leftButton = (Button) rowView.findViewById(R.id.button_black);
+            Button leftButton = rowView.findViewById(R.id.button_black);
             
             leftButton.setTextColor(Utils.getContrastColor(Color.BLACK));
             
@@ -93,13 +93,13 @@ class ColorGridAdapter extends BaseAdapter {
             String rightLabel = MainActivity.colorNames[position*2+1];
             String rightStrColor = MainActivity.colorCodes[position*2+1];
             
-            Button leftButton = (Button) rowView.findViewById(R.id.button_left);
+            Button leftButton = rowView.findViewById(R.id.button_left);
             leftButton.setText(leftLabel);
             leftButton.setTextColor(Utils.getContrastColor(Color.parseColor(leftStrColor)));
             
             leftButton.setBackgroundDrawable(createSwatchDrawable(leftStrColor));
             
-            Button rightButton = (Button) rowView.findViewById(R.id.button_right);
+            Button rightButton = rowView.findViewById(R.id.button_right);
             rightButton.setText(rightLabel);
             rightButton.setTextColor(Utils.getContrastColor(Color.parseColor(rightStrColor)));
             

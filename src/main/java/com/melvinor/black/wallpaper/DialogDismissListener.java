@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the dialog and nothing else; no preference or handler is touched.
  */
-class DialogDismissListener implements android.view.View.OnClickListener {
+class DialogDismissListener implements View.OnClickListener {
 	final MainActivity mainActivity;
     private final com.b.a.a.a.c dialog;
     

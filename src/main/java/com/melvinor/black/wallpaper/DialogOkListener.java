@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the dialog first, then passes the confirmation to the activity's dialog handler.
  */
-class DialogOkListener implements android.view.View.OnClickListener {
+class DialogOkListener implements View.OnClickListener {
     final MainActivity mainActivity;
     private final com.b.a.a.a.c dialog;
     

@@ -8,7 +8,7 @@ import com.melvinor.util.Utils;
  * Left swatch of a row. Without ad-free, the color is applied through an interstitial; with
  * ad-free, it is set directly from the captured name and hex.
  */
-class LeftColorClickListener implements android.view.View.OnClickListener {
+class LeftColorClickListener implements View.OnClickListener {
     final ColorGridAdapter adapter;
     private final String colorName;
     private final String colorHex;

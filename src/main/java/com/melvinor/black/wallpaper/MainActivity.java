@@ -83,18 +83,18 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         AppConfig.customMenuTitles = Arrays.asList("Wallpaper Settings", "Privacy Policy");
         AppConfig.customMenuIcons = Arrays.asList(R.drawable.ic_settings, R.drawable.ic_privacy);
         menuAdapter = new MenuAdapter(this, BILLING_PUBLIC_KEY);
         menuAdapter.setSelectionListener(new MenuItemClickListener(this));
-        RecyclerView drawerList = (RecyclerView) findViewById(R.id.drawer_list);
+        RecyclerView drawerList = findViewById(R.id.drawer_list);
         drawerList.setLayoutManager(new LinearLayoutManager(this));
         drawerList.setAdapter(menuAdapter);
 
-        drawerMenu = (DrawerMenu) findViewById(R.id.drawer_layout);
+        drawerMenu = findViewById(R.id.drawer_layout);
         DrawerToggleCallback toggle = new DrawerToggleCallback(this, this, drawerMenu, toolbar,
             R.string.drawer_open, R.string.drawer_close);
         drawerMenu.addDrawerListener(toggle);
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
 
         ((ListView) findViewById(R.id.color_list)).setAdapter(new ColorGridAdapter(this));
 
-        AdView adView = (AdView) findViewById(R.id.ad_view);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.ad_container);
+        AdView adView = findViewById(R.id.ad_view);
+        RelativeLayout adContainer = findViewById(R.id.ad_container);
         if (Utils.isAdFree(this)) {
             adView.setVisibility(View.GONE);
             return;
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity {
     void showWallpaperSettings() {
         com.b.a.a.a.c dialog = new com.b.a.a.a.c(this);
         dialog.setContentView(R.layout.dialog_settings);
-        RadioGroup optionGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
+        RadioGroup optionGroup = dialog.findViewById(R.id.radio_group);
         SharedPreferences prefs = Utils.getPrefs(this);
         int option = prefs.getInt("WP_SET_OPTION", 0);
         ((RadioButton) optionGroup.getChildAt(option == 1 || option == 2 ? option : 0)).setChecked(true);

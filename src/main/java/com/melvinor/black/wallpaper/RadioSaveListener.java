@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioGroup;
 
-class RadioSaveListener implements android.view.View.OnClickListener {
+class RadioSaveListener implements View.OnClickListener {
     final MainActivity mainActivity;
     private final RadioGroup optionGroup;
     private final SharedPreferences.Editor prefEditor;

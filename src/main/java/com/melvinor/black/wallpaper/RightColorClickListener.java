@@ -8,7 +8,7 @@ import com.melvinor.util.Utils;
  * Right swatch of a row. It behaves the same as the left listener: interstitial first unless
  * ad-free, otherwise the color is set directly.
  */
-class RightColorClickListener implements android.view.View.OnClickListener {
+class RightColorClickListener implements View.OnClickListener {
 	final ColorGridAdapter adapter;
     private final String colorName;
     private final String colorHex;
