@@ -255,7 +255,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         	View layout = LayoutInflater.from(parent.getContext())
         											.inflate(R.layout.item_row, parent, false);
         	
-        	if(Build.VERSION.SDK_INT >= 14){
+        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 				
 				MaterialRippleLayout rippleItem = MaterialRippleLayout.on(layout)
 				     									    	      .rippleOverlay(true)

@@ -72,7 +72,7 @@ class ColorGridAdapter extends BaseAdapter {
             leftButton.setTextColor(Utils.getContrastColor(Color.BLACK));
             
             // Ripples are only added on API 14 and later; older devices get plain buttons.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 MaterialRippleLayout.on(leftButton)
                 .rippleColor(Color.WHITE)
                 .rippleRoundedCorners(250)
@@ -105,7 +105,7 @@ class ColorGridAdapter extends BaseAdapter {
             
             rightButton.setBackgroundDrawable(createSwatchDrawable(rightStrColor));
             
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 MaterialRippleLayout.on(leftButton)
                 .rippleColor(Color.BLACK)
                 .rippleRoundedCorners(150)
