@@ -67,13 +67,13 @@ class ColorGridAdapter extends BaseAdapter {
         // Row 0 never reads the arrays and always offers black.
         if (position == 0) {
             rowView = inflater.inflate(R.layout.button_black, null);
-            Button leftButton = rowView.findViewById(R.id.button_black);
+            Button blackButton = rowView.findViewById(R.id.button_black);
             
-            leftButton.setTextColor(Utils.getContrastColor(Color.BLACK));
+            blackButton.setTextColor(Utils.getContrastColor(Color.BLACK));
             
             // Ripples are only added on API 14 and later; older devices get plain buttons.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                MaterialRippleLayout.on(leftButton)
+                MaterialRippleLayout.on(blackButton)
                 .rippleColor(Color.WHITE)
                 .rippleRoundedCorners(250)
                 .rippleAlpha(0.4f)
@@ -82,7 +82,7 @@ class ColorGridAdapter extends BaseAdapter {
                 .create();
             }
             
-            leftButton.setOnClickListener(new BlackSwatchClickListener(this));
+            blackButton.setOnClickListener(new BlackSwatchClickListener(this));
         } else {
             rowView = inflater.inflate(R.layout.color_list, null);
             
